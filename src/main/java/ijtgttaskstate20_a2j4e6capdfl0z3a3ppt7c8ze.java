@@ -29,11 +29,11 @@ public class ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze extends InitScript imple
   
   public Object run() {
     CallSite[] arrayOfCallSite = $getCallSiteArray();
-    List value = (List)ScriptBytecodeAdapter.createList(new Object[] { "-XX:TieredStopAtLevel=1", "-Dspring.output.ansi.enabled=always", "-Dcom.sun.management.jmxremote", "-Dspring.jmx.enabled=true", "-Dspring.liveBeansView.mbeanDomain", "-Dspring.application.admin.enabled=true", "-Dmanagement.endpoints.jmx.exposure.include=*", "-Dij.spring.boot.application.process=56ae3fb8-ddc7-428d-8f2c-3d9c3d76d3da" });
+    List value = ScriptBytecodeAdapter.createList(new Object[] { "-XX:TieredStopAtLevel=1", "-Dspring.output.ansi.enabled=always", "-Dcom.sun.management.jmxremote", "-Dspring.jmx.enabled=true", "-Dspring.liveBeansView.mbeanDomain", "-Dspring.application.admin.enabled=true", "-Dmanagement.endpoints.jmx.exposure.include=*", "-Dij.spring.boot.application.process=56ae3fb8-ddc7-428d-8f2c-3d9c3d76d3da" });
     // Writes the list to the taskJvmArgs property of the object that call site 0 ("ext") returns.
     // Going through the interceptor lets instrumentation observe the write.
     try {
-      GroovyDynamicDispatchInterceptors.intercept_setProperty(value, null, arrayOfCallSite[0].callGroovyObjectGetProperty(this), (String)"taskJvmArgs", "ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+      GroovyDynamicDispatchInterceptors.intercept_setProperty(value, null, arrayOfCallSite[0].callGroovyObjectGetProperty(this), "taskJvmArgs", "ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
     } catch (Throwable throwable) {
       throw UncheckedException.throwAsUncheckedException(throwable);
     }
