@@ -16,11 +16,11 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze extends InitScript implements ScriptOrigin {
   private static final String originalClassName = "_BuildScript_";
-  private static final String signature = "29d7ce77474239d1108aac8bd34e6f1c";
+  private static final String contentHash = "29d7ce77474239d1108aac8bd34e6f1c";
   
   public String getOriginalClassName() { return originalClassName; }
   
-  public String getContentHash() { return signature; }
+  public String getContentHash() { return contentHash; }
   
   public ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze() {
     // Fills the call site cache at construction, so run() finds it ready.
@@ -28,16 +28,16 @@ public class ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze extends InitScript imple
   }
   
   public Object run() {
-    CallSite[] arrayOfCallSite = $getCallSiteArray();
-    List value = ScriptBytecodeAdapter.createList(new Object[] { "-XX:TieredStopAtLevel=1", "-Dspring.output.ansi.enabled=always", "-Dcom.sun.management.jmxremote", "-Dspring.jmx.enabled=true", "-Dspring.liveBeansView.mbeanDomain", "-Dspring.application.admin.enabled=true", "-Dmanagement.endpoints.jmx.exposure.include=*", "-Dij.spring.boot.application.process=56ae3fb8-ddc7-428d-8f2c-3d9c3d76d3da" });
+    CallSite[] callSites = $getCallSiteArray();
+    List taskJvmArgs = ScriptBytecodeAdapter.createList(new Object[] { "-XX:TieredStopAtLevel=1", "-Dspring.output.ansi.enabled=always", "-Dcom.sun.management.jmxremote", "-Dspring.jmx.enabled=true", "-Dspring.liveBeansView.mbeanDomain", "-Dspring.application.admin.enabled=true", "-Dmanagement.endpoints.jmx.exposure.include=*", "-Dij.spring.boot.application.process=56ae3fb8-ddc7-428d-8f2c-3d9c3d76d3da" });
     // Writes the list to the taskJvmArgs property of the object that call site 0 ("ext") returns.
     // Going through the interceptor lets instrumentation observe the write.
     try {
-      GroovyDynamicDispatchInterceptors.intercept_setProperty(value, null, arrayOfCallSite[0].callGroovyObjectGetProperty(this), "taskJvmArgs", "ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+      GroovyDynamicDispatchInterceptors.intercept_setProperty(taskJvmArgs, null, callSites[0].callGroovyObjectGetProperty(this), "taskJvmArgs", "ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
     } catch (Throwable throwable) {
       throw UncheckedException.throwAsUncheckedException(throwable);
     }
-    return value;
+    return taskJvmArgs;
   }
   
   private static ClassInfo $staticClassInfo;
@@ -51,21 +51,21 @@ public class ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze extends InitScript imple
     // metaclass each time.
     if (getClass() != ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze.class)
       return ScriptBytecodeAdapter.initMetaClass(this); 
-    ClassInfo classInfo1 = $staticClassInfo;
-    if (classInfo1 == null)
-      $staticClassInfo = classInfo1 = ClassInfo.getClassInfo(getClass()); 
-    return classInfo1.getMetaClass();
+    ClassInfo classInfo = $staticClassInfo;
+    if (classInfo == null)
+      $staticClassInfo = classInfo = ClassInfo.getClassInfo(getClass()); 
+    return classInfo.getMetaClass();
   }
   
-  private static void $createCallSiteArray_1(String[] paramArrayOfString) {
-    paramArrayOfString[0] = "ext";
+  private static void $createCallSiteArray_1(String[] names) {
+    names[0] = "ext";
   }
   
   private static CallSiteArray $createCallSiteArray() {
     // The size must equal the number of call site names. Index 0 is the only one run() reads.
-    String[] arrayOfString = new String[1];
-    $createCallSiteArray_1(arrayOfString);
-    return new CallSiteArray(ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze.class, arrayOfString);
+    String[] names = new String[1];
+    $createCallSiteArray_1(names);
+    return new CallSiteArray(ijtgttaskstate20_a2j4e6capdfl0z3a3ppt7c8ze.class, names);
   }
   
   private static CallSite[] $getCallSiteArray() {
